@@ -1,0 +1,27 @@
+// Stand-in for Bukkit's PlayerInteractEvent: only what the Lobby plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends Event {
+
+	private final Action action;
+	private final Block block;
+
+	public PlayerInteractEvent(Player player, Action action, Block block) {
+		super(player);
+		this.action = action;
+		this.block = block;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public Block getClickedBlock() {
+		return block;
+	}
+}
