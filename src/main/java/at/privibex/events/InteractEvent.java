@@ -77,7 +77,7 @@ public class InteractEvent implements Listener {
 				} else if (p.getItemInHand().getType()
 						.equals(Material.BLAZE_ROD)
 						&& p.getWorld().equals(Main.world)) {
-					if(Bukkit.getOfflinePlayers().length > 2){
+					if(Bukkit.getOnlinePlayers().size() > 1){
 						// number of other players; the message is sent once all of them were toggled
 						int i = Bukkit.getOnlinePlayers().size();
 						int j = 0;
