@@ -64,7 +64,7 @@ public class CMD_addloc implements CommandExecutor {
 			// 53 is the last slot of a six-row, 54-slot inventory (0 to 53).
 			if (Integer.parseInt(args[2]) > 53) {
 				p.sendMessage(Main.prefix + " §eUse \u00A7f/addloc <Name [String]> <Display Name [String]> <Inventory Pos [Int max 53]>");
-				p.sendMessage(Main.prefix + " §eUse \u00A7f/help editloc §eif you don't know how to do that!");
+				p.sendMessage(Main.prefix + " §eUse \u00A7f/help addloc §eif you don't know how to do that!");
 				return true;
 			}
 			

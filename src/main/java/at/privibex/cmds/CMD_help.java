@@ -1,6 +1,6 @@
 /*
  * Prints usage help for /addloc or /editloc to any sender, player or console, that holds
- * lobby.helsender; exactly one argument is required, otherwise a short usage line is sent.
+ * lobby.help; exactly one argument is required, otherwise a short usage line is sent.
  */
 package at.privibex.cmds;
 
@@ -15,8 +15,8 @@ public class CMD_help implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("help")) {
-			if (!sender.hasPermission("lobby.helsender")) {
-				sender.sendMessage(Main.prefix + " §cInsuffocient senderermission!");
+			if (!sender.hasPermission("lobby.help")) {
+				sender.sendMessage(Main.prefix + " §cInsuffocient permission!");
 				return true;
 			}
 			if (args.length != 1) {
@@ -35,7 +35,7 @@ public class CMD_help implements CommandExecutor {
 				" §6InvPos: §eSets the Position in the Teleporter (0-53) \n" + Main.prefix + 
 				" §6The Location won't be shown in your Teleporter without \n" + "using §f/setitem <Name> <Item>§6!");
 			} else {
-				sender.sendMessage(Main.prefix + " §f/addloc <OldName> <NewName> <NewDisplayName> <NewInvPos> \n" +
+				sender.sendMessage(Main.prefix + " §f/editloc <OldName> <NewName> <NewDisplayName> <NewInvPos> \n" +
 				Main.prefix + " §6OldName: §eChoose the Location you want to edit! \n" +
 				Main.prefix + " §6NewName: §eGive your location a name. \n" + Main.prefix +
 				" §6DisplayName: §eSets the Display Name in the Teleporter \n" + Main.prefix + 

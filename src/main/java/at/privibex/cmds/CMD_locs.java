@@ -18,7 +18,7 @@ public class CMD_locs implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("locs")) {
 			if (!sender.hasPermission("lobby.locs")) {
-				sender.sendMessage(Main.prefix + " §cThat command is Player-only!");
+				sender.sendMessage(Main.prefix + " §cInsuffocient permission!");
 				return true;
 			}
 			

@@ -27,7 +27,7 @@ public class CMD_setitem implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("setitem")) {
 			if (!sender.hasPermission("lobby.setitem")) {
-				sender.sendMessage(Main.prefix + " §cThat command is Player-only!");
+				sender.sendMessage(Main.prefix + " §cInsuffocient permission!");
 				return true;
 			}
 			
