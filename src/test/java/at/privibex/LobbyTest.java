@@ -45,11 +45,12 @@ class LobbyTest {
 		db.createStatement().executeUpdate("DELETE FROM lobby_pos");
 	}
 
-	// what the console lines print; the first call starts the server
+	// what the console lines print, errors included; the first call starts the server
 	String run(String... lines) throws Exception {
-		PrintStream out = System.out;
+		PrintStream out = System.out, err = System.err;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buf, true, "UTF-8"));
+		System.setErr(System.out);
 		try {
 			if (server == null) {
 				server = new Server(dir.resolve("plugins").toFile());
@@ -59,6 +60,7 @@ class LobbyTest {
 			}
 		} finally {
 			System.setOut(out);
+			System.setErr(err);
 		}
 		return buf.toString("UTF-8");
 	}
@@ -103,8 +105,8 @@ class LobbyTest {
 
 	@Test
 	void lobbyProtectionCancelsEvents() throws Exception {
-		assertEquals("EntityDamageEvent cancelled\nFoodLevelChangeEvent cancelled\nPlayerDropItemEvent cancelled\nInventoryClickEvent cancelled\n",
-				run("join Dana", "Dana hurt", "Dana hunger", "Dana drop", "Dana click 0").replaceAll("(?s).*PlayerJoinEvent not cancelled\n", ""));
+		assertEquals("EntityDamageEvent cancelled\nFoodLevelChangeEvent cancelled\nPlayerDropItemEvent cancelled\nInventoryClickEvent cancelled\nInventoryClickEvent not cancelled\n",
+				run("join Dana", "Dana hurt", "Dana hunger", "Dana drop", "Dana click 0", "Dana click -999").replaceAll("(?s).*PlayerJoinEvent not cancelled\n", ""));
 	}
 
 	@Test
@@ -118,10 +120,10 @@ class LobbyTest {
 	@Test
 	void addlocStoresTheBlockPosition() throws Exception {
 		String out = run("op Finn", "join Finn", "Finn move 12.9 70 -3.7", "Finn /addloc pvp &cPvP 20");
-		assertTrue(out.endsWith("[Finn] " + P + "§eSuccessful created Location '§apvp§e' (§a§cPvP§e) at Inventory Position §a20 §eat Location §a12.5§e, §a70.5§e, §a-2.5\n"), out);
+		assertTrue(out.endsWith("[Finn] " + P + "§eSuccessful created Location '§apvp§e' (§a§cPvP§e) at Inventory Position §a20 §eat Location §a12.5§e, §a70.5§e, §a-3.5\n"), out);
 		ResultSet rs = db.createStatement().executeQuery("SELECT * FROM lobby_pos");
 		assertTrue(rs.next());
-		assertEquals("pvp &cPvP 12.0 70.0 -3.0 20 null", rs.getString(1) + " " + rs.getString(2) + " " + rs.getDouble(3) + " " + rs.getDouble(4) + " " + rs.getDouble(5) + " " + rs.getInt(6) + " " + rs.getString(7));
+		assertEquals("pvp &cPvP 12.0 70.0 -4.0 20 null", rs.getString(1) + " " + rs.getString(2) + " " + rs.getDouble(3) + " " + rs.getDouble(4) + " " + rs.getDouble(5) + " " + rs.getInt(6) + " " + rs.getString(7));
 	}
 
 	@Test
@@ -141,12 +143,12 @@ class LobbyTest {
 
 	@Test
 	void editlocRenamesAndMoves() throws Exception {
-		run("op Ida", "join Ida", "Ida /addloc a A 1", "Ida move 7.5 65 8.2");
+		run("op Ida", "join Ida", "Ida /addloc a A 1", "Ida move -7.5 65 8.2");
 		assertEquals("[Ida] " + P + "§eUse §f/addloc <Name [String]> <Display Name [String]> <Inventory Pos [Int]>\n", run("Ida /editloc x y Y 2"));
-		assertEquals("[Ida] " + P + "§eSuccessful updated Location '§aa§e' to '§ab§e' and set Inventory Position §a2 §eand set Location §a7§e, §a65§e, §a8\n", run("Ida /editloc a b &bB 2"));
+		assertEquals("[Ida] " + P + "§eSuccessful updated Location '§aa§e' to '§ab§e' and set Inventory Position §a2 §eand set Location §a-8§e, §a65§e, §a8\n", run("Ida /editloc a b &bB 2"));
 		ResultSet rs = db.createStatement().executeQuery("SELECT * FROM lobby_pos");
 		assertTrue(rs.next());
-		assertEquals("b &bB 7.0 65.0 8.0 2", rs.getString(1) + " " + rs.getString(2) + " " + rs.getDouble(3) + " " + rs.getDouble(4) + " " + rs.getDouble(5) + " " + rs.getInt(6));
+		assertEquals("b &bB -8.0 65.0 8.0 2", rs.getString(1) + " " + rs.getString(2) + " " + rs.getDouble(3) + " " + rs.getDouble(4) + " " + rs.getDouble(5) + " " + rs.getInt(6));
 	}
 
 	@Test

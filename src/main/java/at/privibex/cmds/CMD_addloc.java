@@ -62,17 +62,17 @@ public class CMD_addloc implements CommandExecutor {
 			}
 			
 			// 53 is the last slot of a six-row, 54-slot inventory (0 to 53).
-			if (Integer.parseInt(args[2]) > 53) {
+			if (Integer.parseInt(args[2]) < 0 || Integer.parseInt(args[2]) > 53) {
 				p.sendMessage(Main.prefix + " §eUse \u00A7f/addloc <Name [String]> <Display Name [String]> <Inventory Pos [Int max 53]>");
 				p.sendMessage(Main.prefix + " §eUse \u00A7f/help addloc §eif you don't know how to do that!");
 				return true;
 			}
 			
-			// Casting truncates toward zero, so an X of 12.9 stores 12 and -3.7 stores -3; the
+			// Rounding down gives the block, so an X of 12.9 stores 12 and -3.7 stores -4; the
 			// reply then shows these plus 0.5, e.g. 12.5.
-			int px = (int) p.getLocation().getX();
-			int py = (int) p.getLocation().getY();
-			int pz = (int) p.getLocation().getZ();
+			int px = (int) Math.floor(p.getLocation().getX());
+			int py = (int) Math.floor(p.getLocation().getY());
+			int pz = (int) Math.floor(p.getLocation().getZ());
 			
 			if (Main.locExists(args[0], args[1], Integer.parseInt(args[2]), px, py, pz)) {
 				p.sendMessage(Main.prefix + " §eUse \u00A7f/editloc <Name [String]> <New Name [String]> <New Display [String]> <New Inventory Pos [Int]>");

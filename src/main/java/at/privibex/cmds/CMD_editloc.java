@@ -57,15 +57,15 @@ public class CMD_editloc implements CommandExecutor {
 			}
 			
 			// isInt above guarantees this parse cannot throw; a slot of 54 is turned away here.
-			if (Integer.parseInt(args[3]) > 53) {
+			if (Integer.parseInt(args[3]) < 0 || Integer.parseInt(args[3]) > 53) {
 				p.sendMessage(Main.prefix + " §eUse \u00A7f/editloc <Name [String]> <New Name [String]> <New Display [String]> <New Inventory Pos [Int max 53]>");
 				p.sendMessage(Main.prefix + " §eUse \u00A7f/help editloc §eif you don't know how to do that!");
 				return true;
 			}
 			
-			int px = (int) p.getLocation().getX();
-			int py = (int) p.getLocation().getY();
-			int pz = (int) p.getLocation().getZ();
+			int px = (int) Math.floor(p.getLocation().getX());
+			int py = (int) Math.floor(p.getLocation().getY());
+			int pz = (int) Math.floor(p.getLocation().getZ());
 			
 			// Only the name is given; display and slot are null and coordinates 0, the same form
 			// the other commands use when asking whether a name exists.

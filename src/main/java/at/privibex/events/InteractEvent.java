@@ -25,8 +25,8 @@ public class InteractEvent implements Listener {
 		if (e.getAction() == Action.RIGHT_CLICK_AIR
 				|| e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			try {
-				if (p.getItemInHand().getItemMeta().getDisplayName()
-						.equalsIgnoreCase("§e§lTeleporter")
+				if (p.getItemInHand().hasItemMeta() && "§e§lTeleporter"
+						.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 						&& p.getWorld().equals(Main.world)) {
 
 					Material fillmat = Material.STAINED_GLASS_PANE;
@@ -59,8 +59,8 @@ public class InteractEvent implements Listener {
 
 					p.openInventory(teleporter);
 					return;
-				} else if (p.getItemInHand().getItemMeta().getDisplayName()
-						.equalsIgnoreCase("§a§lLobby Switcher")
+				} else if (p.getItemInHand().hasItemMeta() && "§a§lLobby Switcher"
+						.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 						&& p.getWorld().equals(Main.world)) {
 					p.sendMessage(Main.prefix + " §aComing soon! :)");
 					return;

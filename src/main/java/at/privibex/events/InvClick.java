@@ -25,7 +25,7 @@ public class InvClick implements Listener{
 		
 		ItemStack mat = e.getCurrentItem();
 		
-		if(inv.getName().equalsIgnoreCase("§eTeleporter")){
+		if(inv != null && inv.getName().equalsIgnoreCase("§eTeleporter")){
 			e.setCancelled(true);
 			ArrayList<String> locs = Main.getLocs();
 			

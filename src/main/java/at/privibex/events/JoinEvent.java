@@ -54,7 +54,7 @@ public class JoinEvent implements Listener {
 		
 		Player p = e.getPlayer();
 		
-		for(int i=0; i<27; i++){
+		for(int i=0; i<36; i++){
 			p.getInventory().setItem(i, new ItemStack(Material.AIR));
 		}
 		

@@ -125,8 +125,9 @@ public class Server {
 			fire(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, null));
 			break;
 		case "click":
-			Inventory inv = p.open != null ? p.open : p.getInventory();
-			fire(new InventoryClickEvent(p, inv, inv.getItem(Integer.parseInt(w[2]))));
+			// a slot below 0, such as -999, is a click outside the window: no inventory is clicked
+			Inventory inv = Integer.parseInt(w[2]) < 0 ? null : p.open != null ? p.open : p.getInventory();
+			fire(new InventoryClickEvent(p, inv, inv == null ? null : inv.getItem(Integer.parseInt(w[2]))));
 			break;
 		case "step":
 			fire(new PlayerInteractEvent(p, Action.PHYSICAL, new Block(Material.GOLD_PLATE)));

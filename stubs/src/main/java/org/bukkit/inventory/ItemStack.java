@@ -33,6 +33,10 @@ public class ItemStack {
 		this.durability = durability;
 	}
 
+	public boolean hasItemMeta() {
+		return meta != null;
+	}
+
 	public ItemMeta getItemMeta() {
 		return meta;
 	}
