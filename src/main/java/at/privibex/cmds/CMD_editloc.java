@@ -75,7 +75,7 @@ public class CMD_editloc implements CommandExecutor {
 			}
 			
 			Main.updateLoc(args[0], args[1], args[2], Integer.parseInt(args[3]), px, py, pz);
-			// Unlike /addloc, the confirmation shows the truncated coordinates without the 0.5
+			// Unlike /addloc, the confirmation shows the block coordinates without the 0.5
 			// offset, and colour codes written with & in the new name are rendered.
 			p.sendMessage(Main.prefix + " §eSuccessful updated Location '§a" + args[0] + "§e' to '§a" + ChatColor.translateAlternateColorCodes('&', args[1]) + "§e' and set Inventory Position §a" + args[3] + " §eand set Location §a" + px + "§e, §a" + py + "§e, §a" + pz);
 			
