@@ -23,11 +23,10 @@ public class CMD_locs implements CommandExecutor {
 			}
 			
 			ArrayList<String> locs = Main.getLocs();
-			sender.sendMessage(Main.prefix + " §eList of all Locations: (§a" + locs.toArray().length + "§e)");
-			// Numbering is one-based for display, so index 0 prints as "1:"; toArray builds a new
-			// array on each access.
-			for (int i = 0; i < locs.toArray().length; i++) {
-				sender.sendMessage("§7> §e" + (i + 1) + ": §a" + locs.toArray()[i]);
+			sender.sendMessage(Main.prefix + " §eList of all Locations: (§a" + locs.size() + "§e)");
+			// Numbering is one-based for display, so index 0 prints as "1:".
+			for (int i = 0; i < locs.size(); i++) {
+				sender.sendMessage("§7> §e" + (i + 1) + ": §a" + locs.get(i));
 			}
 			sender.sendMessage(Main.prefix + " §eEnd of list.");
 			return true;

@@ -43,10 +43,9 @@ public class InteractEvent implements Listener {
 
 					ArrayList<String> locs = Main.getLocs();
 					
-					for (int i = 0; i < locs.toArray().length; i++) {
+					for (int i = 0; i < locs.size(); i++) {
 
-						String[] item = Main.getData(locs.toArray()[i]
-								.toString());
+						String[] item = Main.getData(locs.get(i));
 						if(item[6] != null){
 							
 							ItemStack is = new ItemStack(Bukkit.getUnsafe().getMaterialFromInternalName(item[6]));

@@ -29,10 +29,9 @@ public class InvClick implements Listener{
 			e.setCancelled(true);
 			ArrayList<String> locs = Main.getLocs();
 			
-			for (int i = 0; i < locs.toArray().length; i++) {
+			for (int i = 0; i < locs.size(); i++) {
 				
-				String[] item = Main.getData(locs.toArray()[i]
-						.toString());
+				String[] item = Main.getData(locs.get(i));
 				if(mat.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', item[1]))){
 					System.out.println("gotcha");
 					double x = Double.parseDouble(item[2]);
