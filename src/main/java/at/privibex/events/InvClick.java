@@ -23,7 +23,7 @@ public class InvClick implements Listener{
 		
 		Player p = (Player) e.getWhoClicked();
 		
-		ItemStack mat = e.getCurrentItem();
+		ItemStack clicked = e.getCurrentItem();
 		
 		if(inv != null && inv.getName().equalsIgnoreCase("§eTeleporter")){
 			e.setCancelled(true);
@@ -32,7 +32,7 @@ public class InvClick implements Listener{
 			for (int i = 0; i < locs.size(); i++) {
 				
 				String[] item = Main.getData(locs.get(i));
-				if(mat.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', item[1]))){
+				if(clicked.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', item[1]))){
 					System.out.println("gotcha");
 					double x = Double.parseDouble(item[2]);
 					double y = Double.parseDouble(item[3]);
